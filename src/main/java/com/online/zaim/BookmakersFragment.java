@@ -118,6 +118,18 @@ public class BookmakersFragment extends Fragment implements RestaurantAdapter.On
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        mAdapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mAdapter.stopListening();
+    }
+
+    @Override
     public void onRestaurantSelected(DocumentSnapshot restaurant) {
     }
 }

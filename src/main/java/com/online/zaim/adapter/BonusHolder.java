@@ -24,10 +24,12 @@ public class BonusHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(Bonus bonus) {
-        // getValue() can be null. In that case the text is not touched, so a recycled row keeps
-        // showing the value from the bonus it held before.
+        // getValue() can be null. In that case the text is cleared, so a recycled row does not
+        // keep showing the value from the bonus it held before.
         if (bonus.getValue() != null) {
             mValue.setText(Integer.toString(bonus.getValue()));
+        } else {
+            mValue.setText("");
         }
         Glide.with(mImage.getContext()).load(bonus.getImage()).into(mImage);
     }

@@ -50,9 +50,11 @@ public class LoanHolder extends RecyclerView.ViewHolder {
         // %.2f needs floating values and %d needs integers, otherwise format throws. For example,
         // 0.5 and 1.5 give "0.50-1.50", with a comma as separator under some default locales.
         info3View.setText(String.format(Locale.getDefault(), "%.2f-%.2f", loan.getPercent_min(), loan.getPercent_max()));
-        // A null or empty utp leaves the old text, so a recycled row can show another loan's utp.
+        // A null or empty utp clears the old text, so a recycled row shows no other loan's utp.
         if (loan.getUtp() != null && loan.getUtp().length() > 0) {
             utpView.setText(loan.getUtp());
+        } else {
+            utpView.setText("");
         }
         Glide.with(imageView.getContext()).load(loan.getImage()).into(imageView);
     }

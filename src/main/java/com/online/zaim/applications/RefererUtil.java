@@ -17,8 +17,8 @@ public class RefererUtil {
 
     public void setReferer(ReferrerDetails details) {
         Application app = Application.getInstance();
-        // Runs only while no referrer is stored. The stored value at the end makes every later
-        // call do nothing.
+        // Runs only while no referrer is stored. The value stored once the write succeeds makes
+        // every later call do nothing.
         if (app.getReferer() == null) {
             Referer referer = new Referer(details);
             referer.app = app.getPackageName();
@@ -50,18 +50,17 @@ public class RefererUtil {
                         @Override
                         public void onSuccess(Void aVoid) {
                             Logger.d(TAG, "DocumentSnapshot successfully written!");
+                            app.setReferer(details.getInstallReferrer());
                         }
                     })
                     .addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(@NonNull Exception e) {
-                            // A failure is only logged. The referrer below is stored anyway, so
-                            // the write is not tried again.
+                            // A failure is only logged. No referrer is stored, so the next
+                            // start tries the write again.
                             Log.w(TAG, "Error writing document", e);
                         }
                     });
-            // Runs as soon as the write is started, not after it succeeds.
-            app.setReferer(details.getInstallReferrer());
         }
     }
 

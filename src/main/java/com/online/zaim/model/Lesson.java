@@ -1,0 +1,10 @@
+package com.online.zaim.model;
+
+public class Lesson {
+
+    public String name;
+
+    public String getName() {
+        return name;
+    }
+}
