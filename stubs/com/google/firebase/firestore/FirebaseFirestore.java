@@ -81,12 +81,7 @@ public class FirebaseFirestore {
     }
 
     Map<String, Map<String, Object>> documents(String collection) {
-        Map<String, Map<String, Object>> documents = collections.get(collection);
-        if (documents == null) {
-            documents = new TreeMap<>();
-            collections.put(collection, documents);
-        }
-        return documents;
+        return collections.computeIfAbsent(collection, name -> new TreeMap<>());
     }
 
     Task<Void> write(String collection, String id, Map<String, Object> fields) {
