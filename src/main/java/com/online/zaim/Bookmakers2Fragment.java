@@ -83,10 +83,13 @@ public class Bookmakers2Fragment extends Fragment {
                 holder.bind(model);
 
                 // A tap opens RestaurantDetailActivity with the tapped document's ID under
-                // "key_restaurant_id".
+                // "key_restaurant_id". The row's position is read at the tap, as rows can move
+                // after they are bound.
                 holder.setOnClickListener(v -> {
 
-                    DocumentSnapshot snapshot = getSnapshots().getSnapshot(position);
+                    int current = holder.getAdapterPosition();
+                    if (current == RecyclerView.NO_POSITION) return;
+                    DocumentSnapshot snapshot = getSnapshots().getSnapshot(current);
                     Intent intent = new Intent(v.getContext(), RestaurantDetailActivity.class);
                     intent.putExtra("key_restaurant_id", snapshot.getId());
                     startActivity(intent);

@@ -110,6 +110,7 @@ public class BookmakersFragment extends Fragment implements RestaurantAdapter.On
 
             @Override
             protected void onError(FirebaseFirestoreException e) {
+                Log.w(TAG, "Offers query failed", e);
             }
         };
 
