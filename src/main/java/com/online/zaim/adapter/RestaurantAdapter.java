@@ -1,6 +1,7 @@
 package com.online.zaim.adapter;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -37,6 +38,11 @@ public class RestaurantAdapter extends FirestoreRecyclerAdapter<Loan, LoanHolder
     @Override
     protected void onBindViewHolder(@NonNull LoanHolder holder, int position, @NonNull Loan model) {
         holder.bind(model);
-        holder.setOnClickListener(v -> mListener.onRestaurantSelected(getSnapshots().getSnapshot(position)));
+        // The row's position is read at the tap, as rows can move after they are bound.
+        holder.setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            mListener.onRestaurantSelected(getSnapshots().getSnapshot(current));
+        });
     }
 }
