@@ -5,6 +5,8 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.support.multidex.MultiDexApplication;
 
+import com.online.zaim.BuildConfig;
+
 import java.util.UUID;
 
 public abstract class BaseApplication extends MultiDexApplication {
@@ -21,13 +23,13 @@ public abstract class BaseApplication extends MultiDexApplication {
         // Analytics.getInstance() without a null check.
         new Analytics(this);
 
-        // The first launch (run 0), or any stored version other than 3, writes version 3 and
-        // resends lang and country. Other launches send nothing.
+        // The first launch (run 0), or any stored version other than this build's version code,
+        // writes the version code and resends lang and country. Other launches send nothing.
         if (getRun() < 1) {
             setVersion();
             Analytics.getInstance().setUserProperty("lang", getLanguage());
             Analytics.getInstance().setUserProperty("country", getCountry());
-        } else if (getVersion() != 3) {
+        } else if (getVersion() != BuildConfig.VERSION_CODE) {
             setVersion();
             Analytics.getInstance().setUserProperty("lang", getLanguage());
             Analytics.getInstance().setUserProperty("country", getCountry());
@@ -67,7 +69,7 @@ public abstract class BaseApplication extends MultiDexApplication {
     public void setVersion() {
         getRun();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        editor.putInt("version", 3);
+        editor.putInt("version", BuildConfig.VERSION_CODE);
         editor.apply();
     }
 
