@@ -75,7 +75,7 @@ public class BookmakersFragment extends Fragment implements RestaurantAdapter.On
         mFirestore = FirebaseFirestore.getInstance();
 
         // Get up to LIMIT items
-        mQuery = mFirestore.collection("offers")
+        mQuery = mFirestore.collection(BuildConfig.KEY_COLLECTION_ID)
                 .orderBy("avgRating", Query.Direction.DESCENDING)
                 .limit(LIMIT);
 

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.online.zaim.BuildConfig;
 
 public class Ads {
 
@@ -13,9 +14,9 @@ public class Ads {
     private InterstitialAd mInterstitialAd;
 
     public Ads(Context context) {
-        MobileAds.initialize(context, "ca-app-pub-");
+        MobileAds.initialize(context, BuildConfig.ADS_ADMOB_APP);
         mInterstitialAd = new InterstitialAd(context);
-        mInterstitialAd.setAdUnitId("ca-app-pub-");
+        mInterstitialAd.setAdUnitId(BuildConfig.ADS_ADMOB_UNIT);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         // getInstance() returns null until the first Ads is built, and each new construction
         // replaces it.
