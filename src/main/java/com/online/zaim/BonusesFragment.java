@@ -68,7 +68,7 @@ public class BonusesFragment extends Fragment {
         adapter = new FirestoreRecyclerAdapter<Bonus, BonusHolder>(options) {
             @NonNull
             @Override
-            public BonusHolder onCreateViewHolder(@NonNull ViewGroup group, int i) {
+            public BonusHolder onCreateViewHolder(@NonNull ViewGroup group, int viewType) {
                 LayoutInflater inflater = LayoutInflater.from(group.getContext());
                 View view = inflater.inflate(R.layout.item_bonus, group, false);
 

@@ -71,7 +71,7 @@ public class Bookmakers2Fragment extends Fragment {
         adapter = new FirestoreRecyclerAdapter<Bookmaker, BookmakerHolder>(options) {
             @NonNull
             @Override
-            public BookmakerHolder onCreateViewHolder(@NonNull ViewGroup group, int i) {
+            public BookmakerHolder onCreateViewHolder(@NonNull ViewGroup group, int viewType) {
                 LayoutInflater inflater = LayoutInflater.from(group.getContext());
                 View view = inflater.inflate(R.layout.item_bookmaker, group, false);
 

@@ -31,7 +31,7 @@ public class RestaurantAdapter extends FirestoreRecyclerAdapter<Loan, LoanHolder
 
     @NonNull
     @Override
-    public LoanHolder onCreateViewHolder(@NonNull ViewGroup group, int i) {
+    public LoanHolder onCreateViewHolder(@NonNull ViewGroup group, int viewType) {
         return new LoanHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.item_loan, group, false));
     }
 
